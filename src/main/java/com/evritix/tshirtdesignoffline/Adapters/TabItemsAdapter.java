@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evritix.tshirtdesignoffline.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one text label per entry in iconNames and marks the entry at globalPosition with a white
@@ -23,7 +23,7 @@ public class TabItemsAdapter extends RecyclerView.Adapter<TabItemsAdapter.MyView
     private Context context;
 
     //data to be shown
-    private ArrayList<String> iconNames;
+    private List<String> iconNames;
 
     //global variable
     private  int globalPosition = 0;
@@ -32,7 +32,7 @@ public class TabItemsAdapter extends RecyclerView.Adapter<TabItemsAdapter.MyView
      * preSelectedTab is not range-checked. A value outside 0..size-1 leaves every indicator
      * transparent until a tab is clicked.
      */
-    public TabItemsAdapter(Context context, ArrayList<String> iconNames, int preSelectedTab){
+    public TabItemsAdapter(Context context, List<String> iconNames, int preSelectedTab){
         this.context = context;
         this.iconNames = iconNames;
         this.globalPosition = preSelectedTab;

@@ -29,10 +29,16 @@ public class FbInterstitialAd {
     private com.facebook.ads.InterstitialAd fbInterstitialAd;
     private StartAppAd startAppAd;
     private com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
+    private String admobId;
 
     public FbInterstitialAd(AppCompatActivity context) {
+        this(context, Ads_id.fb_int, Ads_id.int_main);
+    }
+
+    public FbInterstitialAd(AppCompatActivity context, String fbId, String admobId) {
         this.context = context;
-        fbInterstitialAd = new com.facebook.ads.InterstitialAd(context, Ads_id.fb_int);
+        this.admobId = admobId;
+        fbInterstitialAd = new com.facebook.ads.InterstitialAd(context, fbId);
         startAppAd = new StartAppAd(context);
         // Registers a listener whose callbacks do nothing, once per instance.
         UnityAds.addListener(new UnityAdsListener());
@@ -44,7 +50,7 @@ public class FbInterstitialAd {
 
     private void loadAdmobAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(context, Ads_id.int_main, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, admobId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 // Keeping the loaded ad is what makes Admob eligible in showLoadedInterstitial.

@@ -250,6 +250,7 @@ public class Second extends AppCompatActivity
         photoBtn.setOnClickListener(this);
         textBtn.setOnClickListener(this);
         saveBtn.setOnClickListener(this);
+        textBtn5.setOnClickListener(this);
 
         radialBtn.setOnCheckedChangeListener(this);
         linearBtn.setOnCheckedChangeListener(this);

@@ -28,13 +28,24 @@ public class TempSaveShape {
 
     private final Context mContext;
     private OnSaveComplete onSaveComplete;
+    private final String dir, folder, name;
 
     /**
      * The save starts inside the constructor. setOnSaveComplete must run before the background
      * work finishes, or onPostExecute dereferences a null listener.
      */
     public TempSaveShape(Context context, Bitmap bitmap) {
+        this(context, bitmap, Environment.DIRECTORY_DCIM, AppConstants.GREETING_TEMP_FOLDER, AppConstants.TEMP_FILE);
+    }
+
+    /**
+     * Saves as name in folder, under Pictures from Q and under dir before; reportSaved gets the Uri.
+     */
+    protected TempSaveShape(Context context, Bitmap bitmap, String dir, String folder, String name) {
         mContext = context;
+        this.dir = dir;
+        this.folder = folder;
+        this.name = name;
 
         try {
             saveImageInSdCard(bitmap);
@@ -62,7 +73,7 @@ public class TempSaveShape {
             @Override
             protected Uri doInBackground(Void... voids) {
                 // RELATIVE_PATH only exists from Q. Older versions write the file directly under
-                // DCIM instead.
+                // dir (DCIM for temp.PNG) instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     return getUriFromAndroidQ(bitmap);
                 }
@@ -75,7 +86,7 @@ public class TempSaveShape {
                 dialog.dismiss();
                 // This asks the media scanner to index the new image so gallery apps see it.
                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-                onSaveComplete.onSaveCompleted(uri);
+                reportSaved(uri);
 
             }
         };
@@ -88,9 +99,9 @@ public class TempSaveShape {
 
         ContentResolver contentResolver = mContext.getContentResolver();
         ContentValues content = new ContentValues();
-        content.put(MediaStore.MediaColumns.DISPLAY_NAME, AppConstants.TEMP_FILE);
+        content.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         content.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        content.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + AppConstants.GREETING_TEMP_FOLDER);
+        content.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + folder);
         Uri file_uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content);
         Log.e("file_uri", file_uri.toString());
 
@@ -120,14 +131,14 @@ public class TempSaveShape {
 
     private Uri getUriFromAndroidQBelow(Bitmap bitmap) {
 
-        File FILE_LOCATION = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath(), File.separator + AppConstants.GREETING_TEMP_FOLDER);
+        File FILE_LOCATION = new File(Environment.getExternalStoragePublicDirectory(dir).getAbsolutePath(), File.separator + folder);
 
         if (!FILE_LOCATION.exists()) {
             FILE_LOCATION.mkdirs();
         }
         // FileOutputStream truncates an existing file, so each save replaces the previous
         // temp.PNG.
-        File image = new File(FILE_LOCATION, AppConstants.TEMP_FILE);
+        File image = new File(FILE_LOCATION, name);
 
 
         try {
@@ -152,6 +163,10 @@ public class TempSaveShape {
         return Uri.fromFile(image);
     }
 
+
+    protected void reportSaved(Uri uri) {
+        onSaveComplete.onSaveCompleted(uri);
+    }
 
     public void setOnSaveComplete(OnSaveComplete onSaveComplete) {
         this.onSaveComplete = onSaveComplete;

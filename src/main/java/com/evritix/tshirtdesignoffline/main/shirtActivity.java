@@ -37,6 +37,7 @@ public class shirtActivity extends AppCompatActivity {
     CatAdapter catAdapter;
     String[] cardsNameList;
     int[] cardsLengthList;
+    String namesKey = AppConstants.MAN_NAMES, lengthsKey = AppConstants.MAN_LENGTHS, urlPrefix = AppConstants.WEB_PREFIX_SHIRT;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,8 +67,8 @@ public class shirtActivity extends AppCompatActivity {
         // Index 0 is shown first.
         if (onlineItemsBundle != null) {
 
-            cardsNameList = onlineItemsBundle.getStringArray(AppConstants.MAN_NAMES);
-            cardsLengthList = onlineItemsBundle.getIntArray(AppConstants.MAN_LENGTHS);
+            cardsNameList = onlineItemsBundle.getStringArray(namesKey);
+            cardsLengthList = onlineItemsBundle.getIntArray(lengthsKey);
 
             settingAdapter(cardsNameList[0], cardsLengthList[0]);
             addTabs();
@@ -88,7 +89,7 @@ public class shirtActivity extends AppCompatActivity {
 
                 // Example: with adpLength 20, position 0 gives shirt20 and position 19 gives
                 // shirt1. This must stay in step with the loop in settingAdapter.
-                String details = (AppConstants.WEB_PREFIX_SHIRT + adpCtName + "/shirt" + pos + ".webp");
+                String details = (urlPrefix + adpCtName + "/shirt" + pos + ".webp");
 
                 Intent i = new Intent();
                 i.putExtra(ADDRESS_KEY, details);
@@ -122,7 +123,7 @@ public class shirtActivity extends AppCompatActivity {
         // paths[i] is shirt(num - i). For num 3 the order is shirt3, shirt2, shirt1, so the newest
         // file appears first.
         for (int i = 0; i < num; i++) {
-            paths[i] = AppConstants.WEB_PREFIX_SHIRT + imgFolder + "/shirt" + temp + AppConstants.WEB_EXE;
+            paths[i] = urlPrefix + imgFolder + "/shirt" + temp + AppConstants.WEB_EXE;
             temp--;
         }
         catAdapter.setmLogos(paths);

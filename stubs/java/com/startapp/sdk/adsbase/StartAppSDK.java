@@ -1,0 +1,9 @@
+// Stand-in for the StartApp SDK: never fills.
+package com.startapp.sdk.adsbase;
+
+import android.content.Context;
+
+public class StartAppSDK {
+    public static void init(Context context, String appId, boolean returnAds) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Unity Ads SDK: never fills.
+package com.unity3d.services.banners;
+
+public class UnityBannerSize {
+    public UnityBannerSize(int width, int height) {
+    }
+}
