@@ -1,6 +1,5 @@
 package com.evritix.tshirtdesignoffline.main;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,15 +18,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evritix.tshirtdesignoffline.R;
+import com.evritix.tshirtdesignoffline.Utility.UtilityFunctions;
 import com.xiaopo.flying.sticker.DrawableSticker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class BrowseTest extends AppTest {
@@ -92,13 +89,11 @@ public class BrowseTest extends AppTest {
         tapItem(rv(ideas, R.id.idea_Rv), 1);
         IdeaShirtActivity idea = next(ideas, IdeaShirtActivity.class);
         idleUntil(() -> shows(idea.imageView, "idea_pack/funny/shirt1.webp"));
-        Uri uri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        shadowOf(idea.getContentResolver()).registerOutputStream(uri, png);
         idea.findViewById(R.id.download_btn).performClick();
         idleUntil(() -> shadowOf(idea).peekNextStartedActivity() != null);
-        assertEquals(uri.toString(), next(idea, ShowSaved.class).getIntent().getStringExtra("SAVED_FILE"));
-        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png.toByteArray(), 4));
+        Uri uri = Uri.parse(next(idea, ShowSaved.class).getIntent().getStringExtra("SAVED_FILE"));
+        Bitmap png = BitmapFactory.decodeStream(idea.getContentResolver().openInputStream(uri));
+        assertTrue(png.sameAs(UtilityFunctions.getBitmapFromView(idea.ideaDraw)));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.evritix.tshirtdesignoffline.main;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,12 +7,11 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,7 +23,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,43 +40,21 @@ import com.evritix.tshirtdesignoffline.R;
 import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.OutputStream;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.function.IntPredicate;
 
 public class EditorTest extends AppTest {
-    /** MediaStore stand-in for the tests: each inserted row is a file in the cache dir. */
-    public static class Media extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-
-        File file(Uri uri) {
-            return new File(getContext().getCacheDir(), uri.getLastPathSegment());
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) { rows.add(values); return ContentUris.withAppendedId(uri, rows.size()); }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException { return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode)); }
-        @Override public int delete(Uri uri, String where, String[] args) { return file(uri).delete() ? 1 : 0; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private Second s;
 
     private Second editor() throws Exception {
         MainActivity home = home();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         home.findViewById(R.id.create).performClick();
         s = next(home, Second.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -167,10 +142,6 @@ public class EditorTest extends AppTest {
     private int logoCentre(int i) {
         Bitmap logo = BitmapFactory.decodeResource(s.getResources(), AppConstants.ALL_LOGOS[i]);
         return logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2);
-    }
-
-    private Media media() {
-        return Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
     }
 
     @Test
@@ -312,7 +283,6 @@ public class EditorTest extends AppTest {
 
     @Test
     public void photoMaskedReturnsAsStickerAndTempDeleted() throws Exception {
-        Media media = media();
         editor();
         ContentResolver resolver = s.getContentResolver();
         Uri photo = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
@@ -334,8 +304,11 @@ public class EditorTest extends AppTest {
         assertEquals(AppConstants.MASKING_RESULT_CODE, shadowOf(pic).getResultCode());
         Intent result = shadowOf(pic).getResultIntent();
         Uri temp = Uri.parse(result.getStringExtra("IMAGE_URI"));
-        assertEquals("temp.PNG", media.rows.get((int) ContentUris.parseId(temp) - 1).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        Bitmap masked = BitmapFactory.decodeFile(media.file(temp).getPath());
+        try (Cursor c = resolver.query(temp, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("temp.PNG", c.getString(0));
+        }
+        Bitmap masked = BitmapFactory.decodeStream(resolver.openInputStream(temp));
         assertEquals(96, masked.getWidth());
         assertEquals(Color.GREEN, masked.getPixel(48, 48));
         assertEquals(0, masked.getPixel(0, 0));
@@ -346,7 +319,6 @@ public class EditorTest extends AppTest {
 
     @Test
     public void saveWritesCanvasAndOpensShowSaved() throws Exception {
-        Media media = media();
         editor();
         tap(R.id.logos_btn);
         tapItem(rv(R.id.logos_rv), 0);
@@ -354,9 +326,7 @@ public class EditorTest extends AppTest {
         idleUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
         ShowSaved saved = next(s, ShowSaved.class);
         Uri uri = Uri.parse(saved.getIntent().getStringExtra("SAVED_FILE"));
-        File file = media.file(uri);
-        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(Files.readAllBytes(file.toPath()), 4));
-        Bitmap png = BitmapFactory.decodeFile(file.getPath());
+        Bitmap png = BitmapFactory.decodeStream(s.getContentResolver().openInputStream(uri));
         assertEquals(s.drawingCanvas.getWidth(), png.getWidth());
         assertEquals(s.drawingCanvas.getHeight(), png.getHeight());
         assertEquals(logoCentre(0), png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
