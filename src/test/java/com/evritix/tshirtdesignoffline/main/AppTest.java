@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,6 +50,14 @@ public abstract class AppTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> home.getServerItems.getShirtNameList() != null);
         return home;
+    }
+
+    /** A home screen whose content server does not answer (proxy on a closed port). */
+    static MainActivity offline() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Asserts that `from` started `cls` and opens that screen with the same intent. */

@@ -5,18 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evritix.tshirtdesignoffline.AppDialogs.AppDialogs;
 import com.evritix.tshirtdesignoffline.R;
 import com.evritix.tshirtdesignoffline.Utility.UtilityFunctions;
 import com.xiaopo.flying.sticker.DrawableSticker;
@@ -24,9 +27,14 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import contentserver.ContentServer;
 
 public class BrowseTest extends AppTest {
     static final String CDN = "http://cdn.example/TshirtMainSecond/", ASSETS = "http://assets.example/TshirtMainSecond/",
@@ -144,5 +152,32 @@ public class BrowseTest extends AppTest {
         Bitmap drawn = Bitmap.createBitmap(space.getWidth(), space.getHeight(), Bitmap.Config.ARGB_8888);
         space.draw(new Canvas(drawn));
         assertEquals(Color.rgb(240, 160, 20), drawn.getPixel(space.getWidth() / 2, space.getHeight() / 2));
+    }
+
+    @Test
+    public void editorWithoutListsRetriesIntoTheOnlineScreen() throws Exception {
+        Object[][] rows = {{R.id.woman_shirt, WomanShirtActivity.class, 2004}, {R.id.man_shirt, shirtActivity.class, 2002},
+                {R.id.bg_online, BackgroundActivity.class, 2005}};
+        for (Object[] r : rows) {
+            Second second = open(offline(), R.id.create, Second.class);
+            second.findViewById((int) r[0]).performClick();
+            Dialog connection = ShadowDialog.getLatestDialog();
+            assertTrue(connection instanceof AppDialogs.ConnectionDialog && connection.isShowing());
+            if (r == rows[0]) {
+                connection.findViewById(R.id.retry_btn).performClick();
+                idleUntil(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    return "Not connected".equals(ShadowToast.getTextOfLatestToast());
+                });
+                assertTrue(connection.isShowing());
+            }
+            ContentServer.start();
+            ShadowToast.reset();
+            connection.findViewById(R.id.retry_btn).performClick();
+            idleUntil(() -> "Connected Successfully".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowActivity.IntentForResult started = shadowOf(second).getNextStartedActivityForResult();
+            assertEquals(((Class<?>) r[1]).getName(), started.intent.getComponent().getClassName());
+            assertEquals(r[2], started.requestCode);
+        }
     }
 }

@@ -33,20 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import contentserver.ContentServer;
 
 public class HomeTest extends AppTest {
-    /** A home screen whose content server does not answer (proxy on a closed port). */
-    private static MainActivity offline() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static void tap(MainActivity home, int id) {
         home.findViewById(id).performClick();
     }
