@@ -1,3 +1,4 @@
+// Stand-in for androidx RecyclerView (no reachable registry serves it), written from the app's callers.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
