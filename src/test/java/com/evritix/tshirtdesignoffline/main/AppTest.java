@@ -67,16 +67,21 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Taps item `position` of a list or grid as a finger would: DOWN and UP at its centre. */
-    static void tapItem(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The item views of a list or grid, in adapter order. */
+    static List<View> items(RecyclerView rv) {
         List<View> items = new ArrayList<>();
         ViewGroup lines = (ViewGroup) ((ViewGroup) rv.getChildAt(0)).getChildAt(0);
         for (int i = 0; i < lines.getChildCount(); i++) {
             ViewGroup line = (ViewGroup) lines.getChildAt(i);
             for (int j = 0; j < line.getChildCount(); j++) items.add(line.getChildAt(j));
         }
-        View item = items.get(position);
+        return items;
+    }
+
+    /** Taps item `position` of a list or grid as a finger would: DOWN and UP at its centre. */
+    static void tapItem(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = items(rv).get(position);
         float x = item.getWidth() / 2f, y = item.getHeight() / 2f;
         for (View v = item; v != rv; v = (View) v.getParent()) {
             View parent = (View) v.getParent();

@@ -14,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import contentserver.ContentServer;
@@ -54,16 +52,6 @@ public class BrowseTest extends AppTest {
 
     static RecyclerView rv(Activity a, int id) {
         return a.findViewById(id);
-    }
-
-    static List<View> items(RecyclerView rv) {
-        ViewGroup lines = (ViewGroup) ((ViewGroup) rv.getChildAt(0)).getChildAt(0);
-        List<View> items = new ArrayList<>();
-        for (int i = 0; i < lines.getChildCount(); i++) {
-            ViewGroup line = (ViewGroup) lines.getChildAt(i);
-            for (int j = 0; j < line.getChildCount(); j++) items.add(line.getChildAt(j));
-        }
-        return items;
     }
 
     /** The URL a tap on the grid hands on: in the screen started or in the result set. */
