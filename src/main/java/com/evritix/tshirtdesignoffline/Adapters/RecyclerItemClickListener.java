@@ -7,7 +7,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Reports a single tap on an item of a RecyclerView with that item's adapter position. */
+/**
+ * Reports a single tap on an item of a RecyclerView with that item's adapter position. It never
+ * takes the event, so an item's own click listener runs as well.
+ */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -32,7 +35,6 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             View child = rv.findChildViewUnder(e.getX(), e.getY());
             if (child != null) {
                 listener.onItemClick(child, rv.getChildAdapterPosition(child));
-                return true;
             }
         }
         return false;

@@ -103,7 +103,7 @@ public class Second extends AppCompatActivity
 
     /**
      * Records which online screen to open once a retry in OnConnected succeeds: 0 woman shirts, 1
-     * shirts, 2 backgrounds. It starts at 0, so a retry before any button press opens the woman
+     * shirts, 2 backgrounds, 3 logos. It starts at 0, so a retry before any button press opens the woman
      * shirt screen.
      */
     int reconnect = 0;
@@ -364,6 +364,7 @@ public class Second extends AppCompatActivity
                 }
                 break;
             case R.id.logos_online:
+                reconnect = 3;
                 storeFunc();
                 break;
 
@@ -764,7 +765,8 @@ public class Second extends AppCompatActivity
                 }
                 break;
             case 2:
-                frameView.setImageDrawable(new ColorDrawable(color));
+                bgColor = color;
+                frameView.setImageDrawable(new ColorDrawable(bgColor));
                 break;
         }
 
@@ -774,8 +776,8 @@ public class Second extends AppCompatActivity
     public void onColorChangedWithView(int color, View view) {
         switch (view.getId()) {
             case R.id.bg_color_bar:
-                // Stored so the background alpha bar can rebuild the colour from it. Colours set
-                // through onColorChanged type 2 are not stored here.
+                // Stored so the background alpha bar can rebuild the colour from it, as are colours
+                // set through onColorChanged type 2.
                 bgColor = color;
                 frameView.setImageDrawable(new ColorDrawable(bgColor));
                 break;
@@ -882,8 +884,8 @@ public class Second extends AppCompatActivity
         switch (seekBar.getId()) {
             case R.id.bg_alpha_bar:
                 // The offset keeps the alpha passed on at least 5, so progress 0 gives 5 rather
-                // than a fully clear value. The colour comes from bgColor, not from the current
-                // drawable.
+                // than a fully clear value. The colour comes from bgColor, the last one picked on
+                // the bar or in the dialog, not from the current drawable.
                 ColorDrawable drawableBg = new ColorDrawable(UtilityFunctions.adjustAlpha(bgColor, progress + 5));
                 frameView.setImageDrawable(drawableBg);
                 break;
@@ -976,7 +978,7 @@ public class Second extends AppCompatActivity
     /**
      * Replaces the whole extras bundle with freshly fetched lists. A null shirt name list counts
      * as failure for every target and shows the dialog again. reconnect is checked before
-     * logoActivityState, so Logos opens only when reconnect is outside 0 to 2.
+     * logoActivityState, so Logos opens when reconnect is 3 after a logos request.
      */
     @Override
     public void OnConnected() {

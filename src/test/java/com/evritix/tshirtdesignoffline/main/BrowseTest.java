@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -111,6 +112,10 @@ public class BrowseTest extends AppTest {
             if (r[7] == null) continue;
             screen = open((Activity) r[0], (int) r[1], (Class<Activity>) r[2]);
             tapItem(rv(screen, (int) r[4]), 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<View> tabs = items(rv(screen, (int) r[4]));
+            assertEquals(Color.WHITE, ((ColorDrawable) tabs.get(1).findViewById(R.id.indicator).getBackground()).getColor());
+            assertEquals(Color.TRANSPARENT, ((ColorDrawable) tabs.get(0).findViewById(R.id.indicator).getBackground()).getColor());
             assertEquals(r[8], items(rv(screen, (int) r[3])).size());
             assertEquals(r[7] + ".webp", tapped(screen, (int) r[3], 0, (String) r[5]));
         }
@@ -145,7 +150,7 @@ public class BrowseTest extends AppTest {
     @Test
     public void editorWithoutListsRetriesIntoTheOnlineScreen() throws Exception {
         Object[][] rows = {{R.id.woman_shirt, WomanShirtActivity.class, 2004}, {R.id.man_shirt, shirtActivity.class, 2002},
-                {R.id.bg_online, BackgroundActivity.class, 2005}};
+                {R.id.bg_online, BackgroundActivity.class, 2005}, {R.id.logos_online, Logos.class, 2003}};
         for (Object[] r : rows) {
             Second second = open(offline(), R.id.create, Second.class);
             second.findViewById((int) r[0]).performClick();

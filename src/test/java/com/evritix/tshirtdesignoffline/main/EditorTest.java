@@ -180,9 +180,12 @@ public class EditorTest extends AppTest {
         tap(R.id.test);
         bar(R.id.bg_color_bar, 3);
         assertEquals(Color.RED, bgColour());
-        assertEquals(dialogColour(R.id.more_bg_btn, 1), bgColour());
+        ((SeekBar) s.findViewById(R.id.bg_alpha_bar)).setProgress(50);
+        assertEquals(Color.argb(55, 255, 0, 0), bgColour());
+        int picked = dialogColour(R.id.more_bg_btn, 1);
+        assertEquals(picked, bgColour());
         ((SeekBar) s.findViewById(R.id.bg_alpha_bar)).setProgress(100);
-        assertEquals(Color.argb(105, 255, 0, 0), bgColour());
+        assertEquals(Color.argb(105, Color.red(picked), Color.green(picked), Color.blue(picked)), bgColour());
         tap(R.id.clear_bg_btn);
         assertEquals(Color.TRANSPARENT, bgColour());
     }
