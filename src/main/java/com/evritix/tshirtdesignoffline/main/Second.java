@@ -103,8 +103,8 @@ public class Second extends AppCompatActivity
 
     /**
      * Records which online screen to open once a retry in OnConnected succeeds: 0 woman shirts, 1
-     * shirts, 2 backgrounds, 3 logos. It starts at 0, so a retry before any button press opens the woman
-     * shirt screen.
+     * shirts, 2 backgrounds, 3 logos. It starts at 0, so a retry before any button press opens the
+     * woman shirt screen.
      */
     int reconnect = 0;
 
