@@ -30,6 +30,7 @@ public class FbInterstitialAd {
     private StartAppAd startAppAd;
     private com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     private String admobId;
+    private boolean unityListenerAdded;
 
     public FbInterstitialAd(AppCompatActivity context) {
         this(context, Ads_id.fb_int, Ads_id.int_main);
@@ -173,7 +174,10 @@ public class FbInterstitialAd {
             });
         }
 
-        // When a Unity ad finishes or errors, the load chain restarts at Admob.
+        // When a Unity ad finishes or errors, the load chain restarts at Admob. The listener is
+        // added on the first call only, so one finish starts one chain.
+        if (unityListenerAdded) return;
+        unityListenerAdded = true;
         UnityAds.addListener(new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
@@ -207,6 +211,8 @@ public class FbInterstitialAd {
             fbInterstitialAd.show();
         } else if (admobInterstitial != null) {
             admobInterstitial.show(context);
+            // An Admob interstitial shows once; null skips it until the next load keeps a new one.
+            admobInterstitial = null;
         } else if (startAppAd.isReady()) {
             showStartAd();
         } else if(UnityAds.isReady(Ads_id.unity_int)) {

@@ -111,7 +111,10 @@ public class GetServerItems
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            if(checkState){
+                                serverConnectionDialog.dismiss();
+                                serverListener.OnServerError();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -106,13 +106,11 @@ public class TempSaveShape {
         Log.e("file_uri", file_uri.toString());
 
 
-        try {
+        try (OutputStream outputStream = contentResolver.openOutputStream(file_uri)) {
 
-            OutputStream outputStream = contentResolver.openOutputStream(file_uri);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             if (outputStream != null) {
                 outputStream.flush();
-                outputStream.close();
             }
 
 
@@ -141,12 +139,10 @@ public class TempSaveShape {
         File image = new File(FILE_LOCATION, name);
 
 
-        try {
+        try (OutputStream outputStream = new FileOutputStream(image)) {
 
-            OutputStream outputStream = new FileOutputStream(image);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
 
 
         } catch (FileNotFoundException e) {

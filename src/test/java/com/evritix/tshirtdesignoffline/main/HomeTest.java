@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evritix.tshirtdesignoffline.AppDialogs.AppDialogs;
 import com.evritix.tshirtdesignoffline.R;
 import com.evritix.tshirtdesignoffline.Utility.GetServerItems;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import contentserver.ContentServer;
@@ -108,6 +110,20 @@ public class HomeTest extends AppTest {
                 });
                 assertTrue(connection.isShowing());
                 assertNull(started(home));
+                HttpServer noLists = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                noLists.createContext("/", exchange -> {
+                    exchange.sendResponseHeaders(200, 2);
+                    exchange.getResponseBody().write("{}".getBytes());
+                    exchange.close();
+                });
+                noLists.start();
+                System.setProperty("http.proxyPort", String.valueOf(noLists.getAddress().getPort()));
+                ShadowToast.reset();
+                connection.findViewById(R.id.retry_btn).performClick();
+                idleUntil(() -> "Not connected".equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals(connection, dialog());
+                assertNull(started(home));
+                noLists.stop(0);
             }
             ContentServer.start();
             connection.findViewById(R.id.retry_btn).performClick();
