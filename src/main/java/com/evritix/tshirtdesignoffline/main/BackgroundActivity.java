@@ -62,8 +62,8 @@ public class BackgroundActivity extends AppCompatActivity {
                         Intent intent = new Intent();
                         intent.putExtra(ADDRESS_KEY, sAdd);
                         intent.putExtra(POS_KEY, position);
-                        setResult(2005, intent);
-                        if (position >12) {
+                        setResult(Second.BackgroundResultCode, intent);
+                        if (position > AppConstants.FREE_ITEMS) {
                             adsHelper.showfbInterstitialAdlogo();
 
                         }

@@ -73,7 +73,7 @@ adsHelper.loadfbInterstitialAdlogo();
                         intent.putExtra("Template", true);
                         intent.putExtras(onlineItemsBundle);
                         startActivity(intent);
-                        if (position >12) {
+                        if (position > AppConstants.FREE_ITEMS) {
                             adsHelper.showfbInterstitialAdlogo();
 
                         }

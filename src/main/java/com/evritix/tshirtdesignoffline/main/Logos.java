@@ -78,8 +78,8 @@ public class Logos extends AppCompatActivity {
                          Intent   intent = new Intent();
                         intent.putExtra(LogoAddressKey, Path);
                         intent.putExtra(LogoPosKey, position);
-                        setResult(2003, intent);
-                        if (position >12) {
+                        setResult(Second.LogoResultCode, intent);
+                        if (position > AppConstants.FREE_ITEMS) {
                            adsHelper.showfbInterstitialAdlogo();
 
                         }

@@ -92,7 +92,7 @@ public class MainTemplate extends AppCompatActivity{
                 startActivity(intent);
 
                 // The interstitial only shows from the 14th item onward (position 13 and up).
-                if(position > 12){
+                if(position > AppConstants.FREE_ITEMS){
 
                     adsHelper.showfbInterstitialAdlogo();
                 }

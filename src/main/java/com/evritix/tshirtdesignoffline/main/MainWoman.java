@@ -82,7 +82,7 @@ public class MainWoman extends AppCompatActivity {
             intent.putExtras(onlineItemsBundle);
             startActivity(intent);
             // The interstitial only shows for positions above 12.
-            if(position > 12){
+            if(position > AppConstants.FREE_ITEMS){
 
                 adsHelper.showfbInterstitialAdlogo();
             }

@@ -310,7 +310,7 @@ public class Second extends AppCompatActivity
 
             case R.id.photo_btn:
                 Intent pic = new Intent(Second.this, PicSetter.class);
-                startActivityForResult(pic, 1001);
+                startActivityForResult(pic, AppConstants.MASKING_REQUEST_CODE);
                 break;
 
             case R.id.save_btn:
@@ -526,7 +526,7 @@ public class Second extends AppCompatActivity
 
         RecyclerView ptrRv = findViewById(R.id.recycleViewPtr);
 
-         new HorizontalRvAdapter(this,"ptr",130,ptrRv).setHorizontalRvListener(this);
+        new HorizontalRvAdapter(this,AppConstants.TEXT_PATTERN,AppConstants.TEXT_PATTERN_LENGTH,ptrRv).setHorizontalRvListener(this);
         new GridRvAdapter(this, AppConstants.ALL_TEMP, shapesRv).setGridRvListener(this);
         new GridRvAdapter(this, AppConstants.ALL_LOGOS, logosRv).setGridRvListener(this);
 
@@ -568,7 +568,7 @@ public class Second extends AppCompatActivity
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
             }
-        } else if (requestCode == 1001) {
+        } else if (requestCode == AppConstants.MASKING_REQUEST_CODE) {
             if (data != null && data.getStringExtra("IMAGE_URI") != null) {
                 uriToBitmap(Uri.parse(data.getStringExtra("IMAGE_URI")));
                 Toast.makeText(this, "Picture Transfer Successfully", Toast.LENGTH_SHORT).show();
@@ -871,7 +871,7 @@ public class Second extends AppCompatActivity
 
         // Positions above 12 in either grid also trigger the logo interstitial. For example,
         // position 13 shows it, while 12 does not.
-        if (data > 12) {
+        if (data > AppConstants.FREE_ITEMS) {
             adsHelperlogo.showfbInterstitialAdlogo();
         }
 

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Window;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -64,8 +65,8 @@ public class TempSaveShape {
             @Override
             protected void onPreExecute() {
                 dialog = new ProgressDialog(mContext);
-                // 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
-                dialog.requestWindowFeature(1);
+                // The feature has to be requested before show().
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setMessage("Masking In Progress...");
                 dialog.show();
             }

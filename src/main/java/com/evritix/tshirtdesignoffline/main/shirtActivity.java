@@ -95,11 +95,11 @@ public class shirtActivity extends AppCompatActivity {
                 i.putExtra(ADDRESS_KEY, details);
                 // This is the adapter position, not the file number computed above.
                 i.putExtra(POS_KEY, position);
-                shirtActivity.this.setResult(2002, i);
+                shirtActivity.this.setResult(Second.ShirtResultCode, i);
 
                 // Positions 0 to 12 never trigger the interstitial. From position 13 onward it is
                 // shown before finishing.
-                if(position>12){
+                if(position > AppConstants.FREE_ITEMS){
                     adsHelper.showfbInterstitialAdlogo();
                 }
 
