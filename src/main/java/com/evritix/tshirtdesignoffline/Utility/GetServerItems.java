@@ -75,27 +75,27 @@ public class GetServerItems
                                 ideaNameList = new String[ideaNameArray.length()];
                                 ideaLengthList = new int[ideaSizeArray.length()];
                                 BgNameList=BgNameArray.get(0).toString();
-                                BgLengthList=(int)BgSizeArray.getInt(0);
+                                BgLengthList=BgSizeArray.getInt(0);
 
                                 // each custom ad entry holds four fields
                                 mAdsData=new String[AdsArray.length()][4];
 
                                 for (int i = 0; i < shirtNameArray.length(); i++) {
                                     shirtNameList[i] = shirtNameArray.get(i).toString();
-                                    shirtLengthList[i] = (int) shirtSizeArray.getInt(i);
+                                    shirtLengthList[i] = shirtSizeArray.getInt(i);
                                 }
 
                                 for (int i = 0; i < logoNameArray.length(); i++) {
                                     logoNameList[i] = logoNameArray.get(i).toString();
-                                    logoLengthList[i] = (int) logoSizeArray.getInt(i);
+                                    logoLengthList[i] = logoSizeArray.getInt(i);
                                 }
                                 for (int i = 0; i < ideaNameArray.length(); i++) {
                                     ideaNameList[i] = ideaNameArray.get(i).toString();
-                                    ideaLengthList[i] = (int) ideaSizeArray.getInt(i);
+                                    ideaLengthList[i] = ideaSizeArray.getInt(i);
                                 }
                                 for (int i = 0; i < womanNameArray.length(); i++) {
                                     womanNameList[i] = womanNameArray.get(i).toString();
-                                    womanLengthList[i] = (int) womanSizeArray.getInt(i);
+                                    womanLengthList[i] = womanSizeArray.getInt(i);
                                 }
                                 for (int i = 0; i < AdsArray.length(); i++) {
                                     for (int j=0;j<mAdsData[i].length;j++){

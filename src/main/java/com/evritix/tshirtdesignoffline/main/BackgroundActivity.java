@@ -37,7 +37,7 @@ public class BackgroundActivity extends AppCompatActivity {
         adsHelper = new AdsHelper(this);
         adsHelper.loadfbInterstitialAdlogo();
 
-        bgRv = (RecyclerView) findViewById(R.id.background_rv);
+        bgRv = findViewById(R.id.background_rv);
 
         bgRv.setLayoutManager(new GridLayoutManager(this, 3));
         bgAdapter = new BackgroundAdapter(this, true, 3);

@@ -45,8 +45,8 @@ public class IdeaActivity extends AppCompatActivity {
         adsHelper = new AdsHelper(IdeaActivity.this);
 adsHelper.loadfbInterstitialAdlogo();
         onlineItemsBundle = getIntent().getExtras();
-        cardsRV = (RecyclerView) findViewById(R.id.idea_Rv);
-        cardsIconRV = (RecyclerView) findViewById(R.id.tab_idearv);
+        cardsRV = findViewById(R.id.idea_Rv);
+        cardsIconRV = findViewById(R.id.tab_idearv);
 
         cardsRV.setLayoutManager(new GridLayoutManager(this, 3));
         catAdapter = new CatAdapter(this, true, 3);

@@ -28,9 +28,9 @@ public class IdeaShirtActivity extends AppCompatActivity implements SaveRasterIm
         //banner
         AdsHelper adsHelper1=new AdsHelper(IdeaShirtActivity.this);
         adsHelper1.showBanner(Ads_id.fb_idea,Ads_id.idea_bnr);
-        imageView = (ImageView) findViewById(R.id.imageViewIdea);
+        imageView = findViewById(R.id.imageViewIdea);
         imageView.setImageResource(0);
-        ideaDraw=(RelativeLayout) findViewById(R.id.ideadraw);
+        ideaDraw=findViewById(R.id.ideadraw);
         boolean showTemp = getIntent().getBooleanExtra("Template", true);
         if (showTemp) {
             onlineItemsBundle = getIntent().getExtras();

@@ -47,8 +47,8 @@ public class Logos extends AppCompatActivity {
         adsHelper.loadfbInterstitialAdlogo();
         bundle = getIntent().getExtras();
 
-        emosRV = (RecyclerView) findViewById(R.id.emosRv);
-        emosIconRV = (RecyclerView) findViewById(R.id.emosIconRv);
+        emosRV = findViewById(R.id.emosRv);
+        emosIconRV = findViewById(R.id.emosIconRv);
 
         emosRV.setLayoutManager(new GridLayoutManager(this, 4));
         catAdapter = new CatAdapter(this, true, 4);

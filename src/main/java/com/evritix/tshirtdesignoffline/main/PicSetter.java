@@ -49,7 +49,7 @@ public class PicSetter extends AppCompatActivity implements GridRvAdapter.GridRv
         try {
             masked = photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
             picView.setImageBitmap(photo);
-            new GridRvAdapter(this, AppConstants.shapemasks, (RecyclerView) findViewById(R.id.mask_rv)).setGridRvListener(this);
+            new GridRvAdapter(this, AppConstants.shapemasks, findViewById(R.id.mask_rv)).setGridRvListener(this);
         } catch (FileNotFoundException e) {
             finish();
         }

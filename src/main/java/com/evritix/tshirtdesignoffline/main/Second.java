@@ -167,7 +167,7 @@ public class Second extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameShirt, (new ProgressBar(getApplicationContext())));
+                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameShirt, new ProgressBar(getApplicationContext()));
                     }
                 });
             }
@@ -182,7 +182,7 @@ public class Second extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameShirt, (new ProgressBar(getApplicationContext())));
+                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameShirt, new ProgressBar(getApplicationContext()));
                     }
                 });
             }
@@ -582,7 +582,7 @@ public class Second extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameView, (new ProgressBar(getApplicationContext())));
+                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameView, new ProgressBar(getApplicationContext()));
                     }
                 });
             }
@@ -595,7 +595,7 @@ public class Second extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameShirt, (new ProgressBar(getApplicationContext())));
+                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameShirt, new ProgressBar(getApplicationContext()));
                     }
                 });
 
@@ -607,7 +607,7 @@ public class Second extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameShirt, (new ProgressBar(getApplicationContext())));
+                        HttpDownloaderManager.init(getApplicationContext()).displayImage(address, frameShirt, new ProgressBar(getApplicationContext()));
                     }
                 });
             }
@@ -984,19 +984,19 @@ public class Second extends AppCompatActivity
     public void OnConnected() {
         Bundle bundle = new Bundle();
 
-        bundle.putStringArray("SHIRT_NAMES", (getServerItems.getShirtNameList()));
-        bundle.putIntArray("SHIRT_LENGTHS", (getServerItems.getShirtLengthList()));
-        bundle.putStringArray("WOMAN_NAMES", (getServerItems.getwomanNameList()));
-        bundle.putIntArray("WOMAN_LENGTHS", (getServerItems.getwomanLengthList()));
+        bundle.putStringArray("SHIRT_NAMES", getServerItems.getShirtNameList());
+        bundle.putIntArray("SHIRT_LENGTHS", getServerItems.getShirtLengthList());
+        bundle.putStringArray("WOMAN_NAMES", getServerItems.getwomanNameList());
+        bundle.putIntArray("WOMAN_LENGTHS", getServerItems.getwomanLengthList());
 
-        bundle.putStringArray("IDEA_NAMES", (getServerItems.getIdeaNameList()));
-        bundle.putIntArray("IDEA_LENGTHS", (getServerItems.getIdeaLengthList()));
+        bundle.putStringArray("IDEA_NAMES", getServerItems.getIdeaNameList());
+        bundle.putIntArray("IDEA_LENGTHS", getServerItems.getIdeaLengthList());
 
-        bundle.putStringArray("LOGO_NAME", (getServerItems.getLogoNameList()));
-        bundle.putIntArray("LOGO_LENGTH", (getServerItems.getLogoLengthList()));
+        bundle.putStringArray("LOGO_NAME", getServerItems.getLogoNameList());
+        bundle.putIntArray("LOGO_LENGTH", getServerItems.getLogoLengthList());
 
-        bundle.putString("BACKGROUND_NAMES", (getServerItems.getBackgroundNameList()));
-        bundle.putInt("BACKGROUND_LENGTHS", (getServerItems.getBackgroundLengthList()));
+        bundle.putString("BACKGROUND_NAMES", getServerItems.getBackgroundNameList());
+        bundle.putInt("BACKGROUND_LENGTHS", getServerItems.getBackgroundLengthList());
         onlineItemsBundle = bundle;
 
         if (onlineItemsBundle.getStringArray("SHIRT_NAMES") != null) {

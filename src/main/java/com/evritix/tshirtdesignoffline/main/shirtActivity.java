@@ -89,7 +89,7 @@ public class shirtActivity extends AppCompatActivity {
 
                 // Example: with adpLength 20, position 0 gives shirt20 and position 19 gives
                 // shirt1. This must stay in step with the loop in settingAdapter.
-                String details = (urlPrefix + adpCtName + "/shirt" + pos + ".webp");
+                String details = urlPrefix + adpCtName + "/shirt" + pos + ".webp";
 
                 Intent i = new Intent();
                 i.putExtra(ADDRESS_KEY, details);
