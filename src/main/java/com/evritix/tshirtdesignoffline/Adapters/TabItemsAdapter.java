@@ -48,24 +48,23 @@ public class TabItemsAdapter extends RecyclerView.Adapter<TabItemsAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        MyViewHolder myViewHolder = holder;
-        myViewHolder.base.setOnClickListener(new View.OnClickListener() {
+        holder.base.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The old row is rebound later, after globalPosition has been updated below, so
                 // its indicator is repainted transparent. This row is painted white at once.
                 TabItemsAdapter.this.notifyItemChanged(globalPosition);
-                myViewHolder.indicator.setBackgroundColor(Color.parseColor("#ffffff"));
+                holder.indicator.setBackgroundColor(Color.parseColor("#ffffff"));
                 globalPosition = position;
             }
         });
-        myViewHolder.iconText.setText(iconNames.get(position));
+        holder.iconText.setText(iconNames.get(position));
         if (position==globalPosition){
-            myViewHolder.indicator.setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.indicator.setBackgroundColor(Color.parseColor("#ffffff"));
         }else {
             // Both branches must set a colour because recycled holders keep the colour from their
             // previous binding.
-            myViewHolder.indicator.setBackgroundColor(Color.parseColor("#00000000"));
+            holder.indicator.setBackgroundColor(Color.parseColor("#00000000"));
         }
     }
 

@@ -78,7 +78,6 @@ public class BackgroundActivity extends AppCompatActivity {
         adpCtName = pName;
         adpLength=len;
         String[] catList = new String[len];
-        Bundle b = new Bundle();
 
         int p=len;
         for (int i = 0; i < len; i++) {

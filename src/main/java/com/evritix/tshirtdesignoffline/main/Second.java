@@ -160,9 +160,7 @@ public class Second extends AppCompatActivity
         // request is issued last.
         if (getIntent().getBooleanExtra("Template", true)) {
             onlineItemsBundle = getIntent().getExtras();
-            Intent intent = getIntent();
             final String address = onlineItemsBundle.getString("A_B_C");
-            intent.getIntExtra("D_E_F", 0);
             if (address != null) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -175,9 +173,7 @@ public class Second extends AppCompatActivity
         // Same flow as the template block, but for the woman shirt address key.
         if (getIntent().getBooleanExtra("woman", true)) {
             onlineItemsBundle = getIntent().getExtras();
-            Intent intent = getIntent();
             final String address = onlineItemsBundle.getString("N_B_C");
-            intent.getIntExtra("M_E_F", 0);
             if (address != null) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -578,7 +574,6 @@ public class Second extends AppCompatActivity
         else if (requestCode == BackgroundResultCode) {
             if (data != null) {
                 final String address = data.getStringExtra("I_T_K");
-                data.getIntExtra("I_L_K", 0);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -591,7 +586,6 @@ public class Second extends AppCompatActivity
         else if (requestCode == ShirtResultCode) {
             if (data != null) {
                 final String address = data.getStringExtra("I_T_K");
-                data.getIntExtra("I_L_K", 0);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -603,7 +597,6 @@ public class Second extends AppCompatActivity
         } else if (requestCode == WomanResultCode) {
             if (data != null) {
                 final String address = data.getStringExtra("I_T_K");
-                data.getIntExtra("I_L_K", 0);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -616,7 +609,6 @@ public class Second extends AppCompatActivity
             // and added as a new image sticker.
             if (data != null) {
                 String path = data.getStringExtra("I_J_K");
-                data.getIntExtra("L_M_N", 0);
                 Bitmap bitmap = UtilitiFunctions.getCacheBitmap(path);
                 drawingSpace.addImageSticker(bitmap);
             }
