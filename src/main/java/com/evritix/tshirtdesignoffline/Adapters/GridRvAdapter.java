@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Puts itself on a RecyclerView as a grid of the given images and reports taps to its listener. */
 public class GridRvAdapter extends MyAdapter {
     public interface GridRvListener {
-        void onGirdItemClicked(int position, RecyclerView recyclerView);
+        void onGridItemClicked(int position, RecyclerView recyclerView);
     }
 
     private static final int SPAN = 3;
@@ -17,7 +17,7 @@ public class GridRvAdapter extends MyAdapter {
     public GridRvAdapter(Context context, int[] resIds, RecyclerView recyclerView) {
         super(resIds, context);
         spanCount = SPAN;
-        attach(recyclerView, new GridLayoutManager(context, SPAN), (view, position) -> listener.onGirdItemClicked(position, recyclerView));
+        attach(recyclerView, new GridLayoutManager(context, SPAN), (view, position) -> listener.onGridItemClicked(position, recyclerView));
     }
 
     public void setGridRvListener(GridRvListener listener) {

@@ -2,8 +2,8 @@ package com.evritix.tshirtdesignoffline.main;
 
 public interface OnComponentAddedListener {
     /**
-     * requestFont is a boxed Boolean, so implementations must handle null.
+     * isEdit is a boxed Boolean, so implementations must handle null.
      */
-    void onTextSelected(String font, Boolean requestFont);
+    void onTextSelected(String text, Boolean isEdit);
     void onShapeMaskAdded(int x,int y);
 }

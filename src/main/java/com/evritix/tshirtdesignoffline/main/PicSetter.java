@@ -59,7 +59,7 @@ public class PicSetter extends AppCompatActivity implements GridRvAdapter.GridRv
      * Draws the photo scaled to the mask's size, then keeps only the part under the mask.
      */
     @Override
-    public void onGirdItemClicked(int position, RecyclerView rv) {
+    public void onGridItemClicked(int position, RecyclerView rv) {
         Bitmap mask = BitmapFactory.decodeResource(getResources(), AppConstants.shapemasks[position]);
         masked = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(masked);

@@ -88,7 +88,7 @@ public class Second extends AppCompatActivity
     TextView frameBtn, logosBtn;
     TextView photoBtn, textBtn, saveBtn, woman_shirt, man_shirt;
     TextView bgOnline, onlineLogos, onlineLogo;
-    ImageView textBtn5;
+    ImageView addTextBtn;
     TextView logoSettingBtn;
 
     StickerLayout drawingSpace;
@@ -209,7 +209,7 @@ public class Second extends AppCompatActivity
         bgColorBar = findViewById(R.id.bg_color_bar);
         firstColorBar = findViewById(R.id.first_picker);
         secondColorBar = findViewById(R.id.second_picker);
-        textBtn5 = findViewById(R.id.texttest);
+        addTextBtn = findViewById(R.id.texttest);
         woman_shirt = findViewById(R.id.woman_shirt);
         man_shirt = findViewById(R.id.man_shirt);
         bgOnline = findViewById(R.id.bg_online);
@@ -246,7 +246,7 @@ public class Second extends AppCompatActivity
         photoBtn.setOnClickListener(this);
         textBtn.setOnClickListener(this);
         saveBtn.setOnClickListener(this);
-        textBtn5.setOnClickListener(this);
+        addTextBtn.setOnClickListener(this);
 
         radialBtn.setOnCheckedChangeListener(this);
         linearBtn.setOnCheckedChangeListener(this);
@@ -672,13 +672,13 @@ public class Second extends AppCompatActivity
 
 
     @Override
-    public void onTextSelected(String bitmap, Boolean isEdit) {
+    public void onTextSelected(String text, Boolean isEdit) {
         if (isEdit) {
             if (selectedView instanceof TextSticker) {
-                ((TextSticker) selectedView).replaceTextSticker(selectedView, drawingSpace, bitmap);
+                ((TextSticker) selectedView).replaceTextSticker(selectedView, drawingSpace, text);
             }
         } else {
-            drawingSpace.addTextSticker(bitmap);
+            drawingSpace.addTextSticker(text);
             Toast.makeText(this, "Double Tap To Edit", Toast.LENGTH_SHORT).show();
         }
 
@@ -851,7 +851,7 @@ public class Second extends AppCompatActivity
     }
 
     @Override
-    public void onGirdItemClicked(int data, RecyclerView recyclerView) {
+    public void onGridItemClicked(int data, RecyclerView recyclerView) {
         switch (recyclerView.getId()) {
             case R.id.shirt_rv:
                 frameShirt.setImageResource(AppConstants.ALL_TEMP[data]);
